@@ -1,25 +1,29 @@
 package io.github.galvotra.canopenplusplus.data.database;
 
-import hc.e_2;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Write methods take a continuation; the two readers return e_2 values built against the
+ * Write methods take a continuation; the two readers return Flow values built against the
  * alarm_events table.
  */
 public interface AlarmDao {
-    Object insert(AlarmEvent event, jb.c_2 continuation);
+    Object insert(AlarmEvent event, Continuation continuation);
 
-    Object update(AlarmEvent event, jb.c_2 continuation);
+    Object update(AlarmEvent event, Continuation continuation);
 
-    e_2 getAll();
+    Flow<List<AlarmEvent>> getAll();
 
-    e_2 unacknowledgedCount();
+    Flow<Integer> unacknowledgedCount();
 
-    Object acknowledgeAll(jb.c_2 continuation);
+    Object acknowledgeAll(Continuation continuation);
 
-    Object acknowledge(long id, jb.c_2 continuation);
+    Object acknowledge(long id, Continuation continuation);
 
-    Object deleteAll(jb.c_2 continuation);
+    Object deleteAll(Continuation continuation);
 
-    Object delete(long id, jb.c_2 continuation);
+    Object delete(long id, Continuation continuation);
 }

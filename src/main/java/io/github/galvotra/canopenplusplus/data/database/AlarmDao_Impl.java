@@ -1,19 +1,28 @@
 package io.github.galvotra.canopenplusplus.data.database;
 
-import androidx.datastore.preferences.protobuf.f1_2;
-import androidx.room.a0_2;
-import androidx.room.p0_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import fb.m_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
 
-import gb.u_2;
-
-import hc.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ub.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every query here targets the alarm_events table.
@@ -21,20 +30,20 @@ import ub.i;
 public final class AlarmDao_Impl implements AlarmDao {
     public static final Companion Companion = new Companion(null);
     public static final int $stable;
-    private final p0_2 __db;
-    private final androidx.room.d_2 __insertAdapterOfAlarmEvent;
-    private final androidx.room.c_2 __updateAdapterOfAlarmEvent;
+    private final RoomDatabase __db;
+    private final EntityInsertAdapter __insertAdapterOfAlarmEvent;
+    private final EntityDeleteOrUpdateAdapter __updateAdapterOfAlarmEvent;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(ub.e_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final List<ac.b_2> getRequiredConverters() {
-            return u_2.i_2;
+        public final List<KClass<?>> getRequiredConverters() {
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -42,10 +51,10 @@ public final class AlarmDao_Impl implements AlarmDao {
         $stable = 8;
     }
 
-    public AlarmDao_Impl(p0_2 __db) {
-        i.f(__db, "__db");
+    public AlarmDao_Impl(RoomDatabase __db) {
+        Intrinsics.checkNotNullParameter(__db, "__db");
         this.__db = __db;
-        this.__insertAdapterOfAlarmEvent = new androidx.room.d_2() {
+        this.__insertAdapterOfAlarmEvent = new EntityInsertAdapter() {
             @Override
             public String createQuery() {
                 // nullif(?, 0) binds an id of 0 as NULL so the database assigns the key, e.g. id 0
@@ -55,31 +64,30 @@ public final class AlarmDao_Impl implements AlarmDao {
             }
 
             @Override
-            public void bind(s4.d_2 statement, Object obj) {
+            public void bind(SQLiteStatement statement, Object obj) {
                 bind(statement, (AlarmEvent) obj);
             }
 
-            public void bind(s4.d_2 statement, AlarmEvent entity) {
-                i.f(statement, "statement");
-                i.f(entity, "entity");
-                // Parameter indexes are 1-based and must follow the column order in the query; f
-                // takes (value, index) while G takes (index, value).
-                statement.f(entity.getId(), 1);
-                statement.f(entity.getTimestamp(), 2);
-                statement.G(3, entity.getDeviceId());
-                statement.G(4, entity.getDeviceName());
-                statement.G(5, entity.getModuleId());
-                statement.G(6, entity.getModuleName());
+            public void bind(SQLiteStatement statement, AlarmEvent entity) {
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(entity, "entity");
+                // Parameter indexes are 1-based and must follow the column order in the query.
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getTimestamp());
+                statement.bindText(3, entity.getDeviceId());
+                statement.bindText(4, entity.getDeviceName());
+                statement.bindText(5, entity.getModuleId());
+                statement.bindText(6, entity.getModuleName());
                 // The enum is stored as its constant name, so renaming a constant makes older rows
                 // fail to read back.
-                statement.G(7, AlarmDao_Impl.this.__AlarmType_enumToString(entity.getAlarmType()));
-                statement.G(8, entity.getMessage());
-                statement.G(9, entity.getValue());
+                statement.bindText(7, AlarmDao_Impl.this.__AlarmType_enumToString(entity.getAlarmType()));
+                statement.bindText(8, entity.getMessage());
+                statement.bindText(9, entity.getValue());
                 // Booleans are stored as 1 or 0.
-                statement.f((long) (entity.getAcknowledged() ? 1 : 0), 10);
+                statement.bindLong(10, (long) (entity.getAcknowledged() ? 1 : 0));
             }
         };
-        this.__updateAdapterOfAlarmEvent = new androidx.room.c_2() {
+        this.__updateAdapterOfAlarmEvent = new EntityDeleteOrUpdateAdapter() {
             @Override
             public String createQuery() {
                 // The id is set to itself, since parameter 11 binds the same entity id; when no
@@ -88,154 +96,154 @@ public final class AlarmDao_Impl implements AlarmDao {
             }
 
             @Override
-            public void bind(s4.d_2 statement, Object obj) {
+            public void bind(SQLiteStatement statement, Object obj) {
                 bind(statement, (AlarmEvent) obj);
             }
 
-            public void bind(s4.d_2 statement, AlarmEvent entity) {
-                i.f(statement, "statement");
-                i.f(entity, "entity");
-                statement.f(entity.getId(), 1);
-                statement.f(entity.getTimestamp(), 2);
-                statement.G(3, entity.getDeviceId());
-                statement.G(4, entity.getDeviceName());
-                statement.G(5, entity.getModuleId());
-                statement.G(6, entity.getModuleName());
-                statement.G(7, AlarmDao_Impl.this.__AlarmType_enumToString(entity.getAlarmType()));
-                statement.G(8, entity.getMessage());
-                statement.G(9, entity.getValue());
-                statement.f((long) (entity.getAcknowledged() ? 1 : 0), 10);
+            public void bind(SQLiteStatement statement, AlarmEvent entity) {
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(entity, "entity");
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getTimestamp());
+                statement.bindText(3, entity.getDeviceId());
+                statement.bindText(4, entity.getDeviceName());
+                statement.bindText(5, entity.getModuleId());
+                statement.bindText(6, entity.getModuleName());
+                statement.bindText(7, AlarmDao_Impl.this.__AlarmType_enumToString(entity.getAlarmType()));
+                statement.bindText(8, entity.getMessage());
+                statement.bindText(9, entity.getValue());
+                statement.bindLong(10, (long) (entity.getAcknowledged() ? 1 : 0));
                 // Binds the WHERE clause, not a column value.
-                statement.f(entity.getId(), 11);
+                statement.bindLong(11, entity.getId());
             }
         };
     }
 
     @Override
-    public Object insert(AlarmEvent event, jb.c_2 continuation) {
+    public Object insert(AlarmEvent event, Continuation continuation) {
         // The result is passed through unchanged, carrying the row id from executeInsert.
-        return a.a_2.B(this.__db, continuation, new AlarmEventLambda(this, event, 0), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new AlarmEventLambda(this, event, 0), continuation);
     }
 
     @Override
-    public Object update(AlarmEvent event, jb.c_2 continuation) {
-        Object obj = a.a_2.B(this.__db, continuation, new AlarmEventLambda(this, event, 1), false, true);
-        // Returns the suspension marker while suspended; otherwise always m_2.a, whatever the
+    public Object update(AlarmEvent event, Continuation continuation) {
+        Object obj = DBUtil.performSuspending(this.__db, false, true, new AlarmEventLambda(this, event, 1), continuation);
+        // Returns the suspension marker while suspended; otherwise always Unit.INSTANCE, whatever the
         // block produced.
-        return obj == kb.a_2.COROUTINE_SUSPENDED ? obj : m_2.a;
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
     }
 
     @Override
-    public e_2 getAll() {
+    public Flow<List<AlarmEvent>> getAll() {
         String[] strArr = {"alarm_events"};
-        return j1.c_2.m(this.__db, strArr, new a0_2(5, this));
+        return FlowUtil.createFlow(this.__db, false, strArr, connection -> performGetAll(this, connection));
     }
 
     @Override
-    public e_2 unacknowledgedCount() {
+    public Flow<Integer> unacknowledgedCount() {
         String[] strArr = {"alarm_events"};
-        return j1.c_2.m(this.__db, strArr, new androidx.room.f1_2(5));
+        return FlowUtil.createFlow(this.__db, false, strArr, connection -> performUnacknowledgedCount(connection));
     }
 
     @Override
-    public Object acknowledgeAll(jb.c_2 continuation) {
-        Object obj = a.a_2.B(this.__db, continuation, new androidx.room.f1_2(6), false, true);
-        return obj == kb.a_2.COROUTINE_SUSPENDED ? obj : m_2.a;
+    public Object acknowledgeAll(Continuation continuation) {
+        Object obj = DBUtil.performSuspending(this.__db, false, true, connection -> performAcknowledgeAll(connection), continuation);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
     }
 
     @Override
-    public Object acknowledge(long id, jb.c_2 continuation) {
-        Object obj = a.a_2.B(this.__db, continuation, new AlarmIdLambda(id, 0), false, true);
-        return obj == kb.a_2.COROUTINE_SUSPENDED ? obj : m_2.a;
+    public Object acknowledge(long id, Continuation continuation) {
+        Object obj = DBUtil.performSuspending(this.__db, false, true, new AlarmIdLambda(id, 0), continuation);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
     }
 
     @Override
-    public Object deleteAll(jb.c_2 continuation) {
-        Object obj = a.a_2.B(this.__db, continuation, new androidx.room.f1_2(4), false, true);
-        return obj == kb.a_2.COROUTINE_SUSPENDED ? obj : m_2.a;
+    public Object deleteAll(Continuation continuation) {
+        Object obj = DBUtil.performSuspending(this.__db, false, true, connection -> performDeleteAll(connection), continuation);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
     }
 
     @Override
-    public Object delete(long id, jb.c_2 continuation) {
-        Object obj = a.a_2.B(this.__db, continuation, new AlarmIdLambda(id, 1), false, true);
-        return obj == kb.a_2.COROUTINE_SUSPENDED ? obj : m_2.a;
+    public Object delete(long id, Continuation continuation) {
+        Object obj = DBUtil.performSuspending(this.__db, false, true, new AlarmIdLambda(id, 1), continuation);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
     }
 
-    public static m_2 performDelete(long id, s4.b_2 connection) {
+    public static Unit performDelete(long id, SQLiteConnection connection) {
         return executeDelete("DELETE FROM alarm_events WHERE id = ?", id, connection);
     }
 
-    public static m_2 performAcknowledge(long id, s4.b_2 connection) {
+    public static Unit performAcknowledge(long id, SQLiteConnection connection) {
         return executeAcknowledge("UPDATE alarm_events SET acknowledged = 1 WHERE id = ?", id, connection);
     }
 
-    public static m_2 performDeleteAll(s4.b_2 connection) {
+    public static Unit performDeleteAll(SQLiteConnection connection) {
         return executeDeleteAll("DELETE FROM alarm_events", connection);
     }
 
-    public static m_2 performUpdate(AlarmDao_Impl alarmDao_Impl, AlarmEvent event, s4.b_2 connection) {
+    public static Unit performUpdate(AlarmDao_Impl alarmDao_Impl, AlarmEvent event, SQLiteConnection connection) {
         return executeUpdate(alarmDao_Impl, event, connection);
     }
 
-    public static m_2 performAcknowledgeAll(s4.b_2 connection) {
+    public static Unit performAcknowledgeAll(SQLiteConnection connection) {
         return executeAcknowledgeAll("UPDATE alarm_events SET acknowledged = 1", connection);
     }
 
-    public static List performGetAll(AlarmDao_Impl alarmDao_Impl, s4.b_2 connection) {
+    public static List<AlarmEvent> performGetAll(AlarmDao_Impl alarmDao_Impl, SQLiteConnection connection) {
         // Newest first; rows with equal timestamps have no defined relative order.
         return executeGetAll("SELECT * FROM alarm_events ORDER BY timestamp DESC", alarmDao_Impl, connection);
     }
 
-    public static long performInsert(AlarmDao_Impl alarmDao_Impl, AlarmEvent event, s4.b_2 connection) {
+    public static long performInsert(AlarmDao_Impl alarmDao_Impl, AlarmEvent event, SQLiteConnection connection) {
         return executeInsert(alarmDao_Impl, event, connection);
     }
 
-    public static int performUnacknowledgedCount(s4.b_2 connection) {
+    public static int performUnacknowledgedCount(SQLiteConnection connection) {
         return executeUnacknowledgedCount("SELECT COUNT(*) FROM alarm_events WHERE acknowledged = 0", connection);
     }
 
-    private static final long executeInsert(AlarmDao_Impl alarmDao_Impl, AlarmEvent event, s4.b_2 connection) {
-        i.f(connection, "_connection");
+    private static final long executeInsert(AlarmDao_Impl alarmDao_Impl, AlarmEvent event, SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         return alarmDao_Impl.__insertAdapterOfAlarmEvent.insertAndReturnId(connection, event);
     }
 
-    private static final m_2 executeUpdate(AlarmDao_Impl alarmDao_Impl, AlarmEvent event, s4.b_2 connection) {
-        i.f(connection, "_connection");
+    private static final Unit executeUpdate(AlarmDao_Impl alarmDao_Impl, AlarmEvent event, SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         alarmDao_Impl.__updateAdapterOfAlarmEvent.handle(connection, event);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final List executeGetAll(String str, AlarmDao_Impl alarmDao_Impl, s4.b_2 connection) {
+    private static final List<AlarmEvent> executeGetAll(String str, AlarmDao_Impl alarmDao_Impl, SQLiteConnection connection) {
         try {
             ArrayList<AlarmEvent> arrayList;
-            i.f(connection, "_connection");
+            Intrinsics.checkNotNullParameter(connection, "_connection");
 
-            s4.d_2 statement = connection.X(str);
+            SQLiteStatement statement = connection.prepare(str);
             try {
                 // Columns are looked up by name, so the column order of SELECT * does not matter.
-                int columnIndexOrThrow = j1.c_2.q(statement, "id");
-                int columnIndexOrThrow2 = j1.c_2.q(statement, "timestamp");
-                int columnIndexOrThrow3 = j1.c_2.q(statement, "deviceId");
-                int columnIndexOrThrow4 = j1.c_2.q(statement, "deviceName");
-                int columnIndexOrThrow5 = j1.c_2.q(statement, "moduleId");
-                int columnIndexOrThrow6 = j1.c_2.q(statement, "moduleName");
-                int columnIndexOrThrow7 = j1.c_2.q(statement, "alarmType");
-                int columnIndexOrThrow8 = j1.c_2.q(statement, "message");
-                int columnIndexOrThrow9 = j1.c_2.q(statement, "value");
-                int columnIndexOrThrow10 = j1.c_2.q(statement, "acknowledged");
+                int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timestamp");
+                int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId");
+                int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceName");
+                int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "moduleId");
+                int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "moduleName");
+                int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "alarmType");
+                int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "message");
+                int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "value");
+                int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "acknowledged");
                 arrayList = new ArrayList<>();
-                while (statement.P()) {
+                while (statement.step()) {
                     long id = statement.getLong(columnIndexOrThrow);
                     long timestamp = statement.getLong(columnIndexOrThrow2);
-                    String deviceId = statement.p(columnIndexOrThrow3);
-                    String deviceName = statement.p(columnIndexOrThrow4);
-                    String moduleId = statement.p(columnIndexOrThrow5);
-                    String moduleName = statement.p(columnIndexOrThrow6);
+                    String deviceId = statement.getText(columnIndexOrThrow3);
+                    String deviceName = statement.getText(columnIndexOrThrow4);
+                    String moduleId = statement.getText(columnIndexOrThrow5);
+                    String moduleName = statement.getText(columnIndexOrThrow6);
                     // A stored name outside the five constants throws, which fails the whole read
                     // rather than skipping the row.
-                    AlarmType alarmType = alarmDao_Impl.__AlarmType_stringToEnum(statement.p(columnIndexOrThrow7));
-                    String message = statement.p(columnIndexOrThrow8);
-                    String value = statement.p(columnIndexOrThrow9);
+                    AlarmType alarmType = alarmDao_Impl.__AlarmType_stringToEnum(statement.getText(columnIndexOrThrow7));
+                    String message = statement.getText(columnIndexOrThrow8);
+                    String value = statement.getText(columnIndexOrThrow9);
                     // Any nonzero value counts as acknowledged, not only 1.
                     boolean acknowledged = ((int) statement.getLong(columnIndexOrThrow10)) != 0;
                     arrayList.add(new AlarmEvent(id, timestamp, deviceId, deviceName, moduleId, moduleName, alarmType, message, value, acknowledged));
@@ -251,14 +259,14 @@ public final class AlarmDao_Impl implements AlarmDao {
         }
     }
 
-    private static final int executeUnacknowledgedCount(String str, s4.b_2 connection) {
+    private static final int executeUnacknowledgedCount(String str, SQLiteConnection connection) {
         try {
-            i.f(connection, "_connection");
-            s4.d_2 statement = connection.X(str);
+            Intrinsics.checkNotNullParameter(connection, "_connection");
+            SQLiteStatement statement = connection.prepare(str);
             try {
                 // COUNT(*) always yields exactly one row; the 0 below only guards against an empty
                 // result.
-                if (statement.P()) {
+                if (statement.step()) {
                     return ((int) statement.getLong(0));
                 }
                 return 0;
@@ -270,65 +278,65 @@ public final class AlarmDao_Impl implements AlarmDao {
         }
     }
 
-    private static final m_2 executeAcknowledgeAll(String str, s4.b_2 connection) {
+    private static final Unit executeAcknowledgeAll(String str, SQLiteConnection connection) {
         try {
-            i.f(connection, "_connection");
-            s4.d_2 statement = connection.X(str);
+            Intrinsics.checkNotNullParameter(connection, "_connection");
+            SQLiteStatement statement = connection.prepare(str);
             try {
                 // A single step runs the UPDATE; it returns no rows.
-                statement.P();
+                statement.step();
             } finally {
                 statement.close();
             }
-            return m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
     }
 
-    private static final m_2 executeAcknowledge(String str, long id, s4.b_2 connection) {
+    private static final Unit executeAcknowledge(String str, long id, SQLiteConnection connection) {
         try {
-            i.f(connection, "_connection");
-            s4.d_2 statement = connection.X(str);
+            Intrinsics.checkNotNullParameter(connection, "_connection");
+            SQLiteStatement statement = connection.prepare(str);
             try {
                 // The id is the only parameter, index 1.
-                statement.f(id, 1);
-                statement.P();
+                statement.bindLong(1, id);
+                statement.step();
             } finally {
                 statement.close();
             }
-            return m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
     }
 
-    private static final m_2 executeDeleteAll(String str, s4.b_2 connection) {
+    private static final Unit executeDeleteAll(String str, SQLiteConnection connection) {
         try {
-            i.f(connection, "_connection");
-            s4.d_2 statement = connection.X(str);
+            Intrinsics.checkNotNullParameter(connection, "_connection");
+            SQLiteStatement statement = connection.prepare(str);
             try {
-                statement.P();
+                statement.step();
             } finally {
                 statement.close();
             }
-            return m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
     }
 
-    private static final m_2 executeDelete(String str, long id, s4.b_2 connection) {
+    private static final Unit executeDelete(String str, long id, SQLiteConnection connection) {
         try {
-            i.f(connection, "_connection");
-            s4.d_2 statement = connection.X(str);
+            Intrinsics.checkNotNullParameter(connection, "_connection");
+            SQLiteStatement statement = connection.prepare(str);
             try {
-                statement.f(id, 1);
-                statement.P();
+                statement.bindLong(1, id);
+                statement.step();
             } finally {
                 statement.close();
             }
-            return m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
@@ -355,7 +363,7 @@ public final class AlarmDao_Impl implements AlarmDao {
             default:
                 // Unreachable for the current constants; a newly added constant lands here until
                 // it is mapped above.
-                throw new f1_2(6);
+                throw new NoWhenBranchMatchedException();
         }
 
         return str;

@@ -10,9 +10,9 @@ public enum AlarmType {
     CANOPEN_DIAGNOSIS,
     CONNECTION_LOST;
 
-    private static final mb.a_2 $ENTRIES = aa.d_2.n(values());
+    private static final kotlin.enums.EnumEntries<AlarmType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static mb.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<AlarmType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,12 +1,21 @@
 package io.github.galvotra.canopenplusplus.data.database;
 
-import androidx.room.p0_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import fb.m_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.reflect.KClass;
 
-import gb.u_2;
-
-import hc.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,17 +24,17 @@ import java.util.List;
 public final class LogDao_Impl implements LogDao {
   public static final Companion Companion = new Companion();
 
-  private final p0_2 __db;
+  private final RoomDatabase __db;
 
-  private final androidx.room.d_2<LogSession> __insertAdapterOfLogSession;
+  private final EntityInsertAdapter<LogSession> __insertAdapterOfLogSession;
 
-  private final androidx.room.d_2<LogEntry> __insertAdapterOfLogEntry;
+  private final EntityInsertAdapter<LogEntry> __insertAdapterOfLogEntry;
 
-  private final androidx.room.c_2<LogSession> __updateAdapterOfLogSession;
+  private final EntityDeleteOrUpdateAdapter<LogSession> __updateAdapterOfLogSession;
 
-  public LogDao_Impl(final p0_2 __db) {
+  public LogDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfLogSession = new androidx.room.d_2<LogSession>() {
+    this.__insertAdapterOfLogSession = new EntityInsertAdapter<LogSession>() {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so SQLite's AUTOINCREMENT assigns a fresh id. Any
@@ -35,15 +44,15 @@ public final class LogDao_Impl implements LogDao {
       }
 
       @Override
-      public void bind(final s4.d_2 statement, final LogSession entity) {
-        statement.f(entity.getId(), 1);
-        statement.G(2, entity.getDeviceId());
-        statement.G(3, entity.getDeviceName());
-        statement.f(entity.getStartTime(), 4);
-        statement.f(entity.getEndTime(), 5);
+      public void bind(final SQLiteStatement statement, final LogSession entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindText(2, entity.getDeviceId());
+        statement.bindText(3, entity.getDeviceName());
+        statement.bindLong(4, entity.getStartTime());
+        statement.bindLong(5, entity.getEndTime());
       }
     };
-    this.__insertAdapterOfLogEntry = new androidx.room.d_2<LogEntry>() {
+    this.__insertAdapterOfLogEntry = new EntityInsertAdapter<LogEntry>() {
       @Override
       public String createQuery() {
         // Same id rule as for sessions: 0 means a new id is assigned. sessionId is not checked
@@ -52,18 +61,18 @@ public final class LogDao_Impl implements LogDao {
       }
 
       @Override
-      public void bind(final s4.d_2 statement, final LogEntry entity) {
-        statement.f(entity.getId(), 1);
-        statement.f(entity.getSessionId(), 2);
-        statement.f(entity.getTimestamp(), 3);
-        statement.G(4, entity.getDeviceId());
-        statement.G(5, entity.getModuleId());
-        statement.G(6, entity.getModuleName());
-        statement.G(7, entity.getRawValue());
-        statement.G(8, entity.getDisplayValue());
+      public void bind(final SQLiteStatement statement, final LogEntry entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getSessionId());
+        statement.bindLong(3, entity.getTimestamp());
+        statement.bindText(4, entity.getDeviceId());
+        statement.bindText(5, entity.getModuleId());
+        statement.bindText(6, entity.getModuleName());
+        statement.bindText(7, entity.getRawValue());
+        statement.bindText(8, entity.getDisplayValue());
       }
     };
-    this.__updateAdapterOfLogSession = new androidx.room.c_2<LogSession>() {
+    this.__updateAdapterOfLogSession = new EntityDeleteOrUpdateAdapter<LogSession>() {
       @Override
       public String createQuery() {
         // The id is both the SET value and the WHERE key in the sixth placeholder, so a row's id
@@ -72,217 +81,217 @@ public final class LogDao_Impl implements LogDao {
       }
 
       @Override
-      public void bind(final s4.d_2 statement, final LogSession entity) {
-        statement.f(entity.getId(), 1);
-        statement.G(2, entity.getDeviceId());
-        statement.G(3, entity.getDeviceName());
-        statement.f(entity.getStartTime(), 4);
-        statement.f(entity.getEndTime(), 5);
-        statement.f(entity.getId(), 6);
+      public void bind(final SQLiteStatement statement, final LogSession entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindText(2, entity.getDeviceId());
+        statement.bindText(3, entity.getDeviceName());
+        statement.bindLong(4, entity.getStartTime());
+        statement.bindLong(5, entity.getEndTime());
+        statement.bindLong(6, entity.getId());
       }
     };
   }
 
   @Override
   public Object insertSession(final LogSession session,
-      final jb.c_2 $completion) {
+      final Continuation $completion) {
     // Unlike the other writes, the result is passed back as is, so the caller receives what
     // insertAndReturnId yields: the id of the new row.
-    return a.a_2.B(__db, $completion, (connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (connection) -> {
       return executeInsertSession(this, session, connection);
-    }, false, true);
+    }, $completion);
   }
 
   @Override
-  public Object updateSession(final LogSession session, final jb.c_2 $completion) {
-    Object result = a.a_2.B(__db, $completion, (connection) -> {
+  public Object updateSession(final LogSession session, final Continuation $completion) {
+    Object result = DBUtil.performSuspending(__db, false, true, (connection) -> {
       return executeUpdateSession(this, session, connection);
-    }, false, true);
+    }, $completion);
     // When the call suspends, the marker must be returned untouched so the caller is resumed
-    // later. Otherwise the write's result is dropped and m_2.a is returned.
-    if (result == kb.a_2.COROUTINE_SUSPENDED) {
+    // later. Otherwise the write's result is dropped and Unit.INSTANCE is returned.
+    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 
   @Override
-  public Object insertEntry(final LogEntry entry, final jb.c_2 $completion) {
-    Object result = a.a_2.B(__db, $completion, (connection) -> {
+  public Object insertEntry(final LogEntry entry, final Continuation $completion) {
+    Object result = DBUtil.performSuspending(__db, false, true, (connection) -> {
       return executeInsertEntry(this, entry, connection);
-    }, false, true);
-    if (result == kb.a_2.COROUTINE_SUSPENDED) {
+    }, $completion);
+    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 
   @Override
-  public Object deleteAllEntries(final jb.c_2 $completion) {
+  public Object deleteAllEntries(final Continuation $completion) {
     // Removes every entry of every session, not just one session's entries.
-    Object result = a.a_2.B(__db, $completion, (connection) -> {
+    Object result = DBUtil.performSuspending(__db, false, true, (connection) -> {
       return executeDeleteAllEntries(connection);
-    }, false, true);
-    if (result == kb.a_2.COROUTINE_SUSPENDED) {
+    }, $completion);
+    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 
   @Override
-  public e_2 getAllSessions() {
+  public Flow<List<LogSession>> getAllSessions() {
     // Newest session first, by startTime. An empty table gives an empty list.
     final String _sql = "SELECT * FROM log_sessions ORDER BY startTime DESC";
     // The table array names the tables the query reads. Keep it in step with the SQL if the query
     // ever reads another table.
-    return j1.c_2.m(__db, new String[] {"log_sessions"}, (connection) -> {
+    return FlowUtil.createFlow(__db, false, new String[] {"log_sessions"}, (connection) -> {
       return runGetAllSessions(_sql, connection);
     });
   }
 
   @Override
-  public e_2 getEntries(final long sessionId) {
+  public Flow<List<LogEntry>> getEntries(final long sessionId) {
     // Oldest entry first within one session. A sessionId with no rows gives an empty list.
     final String _sql = "SELECT * FROM log_entries WHERE sessionId = ? ORDER BY timestamp ASC";
-    return j1.c_2.m(__db, new String[] {"log_entries"}, (connection) -> {
+    return FlowUtil.createFlow(__db, false, new String[] {"log_entries"}, (connection) -> {
       return runGetEntries(_sql, sessionId, connection);
     });
   }
 
   @Override
-  public Object deleteSession(final long id, final jb.c_2 $completion) {
-    Object result = a.a_2.B(__db, $completion, (connection) -> {
+  public Object deleteSession(final long id, final Continuation $completion) {
+    Object result = DBUtil.performSuspending(__db, false, true, (connection) -> {
       // Removes only the session row. Its log_entries rows remain, since no foreign key links the
       // two tables, so deleteEntries must be called as well to drop them.
       return executeDeleteSession(id, connection);
-    }, false, true);
-    if (result == kb.a_2.COROUTINE_SUSPENDED) {
+    }, $completion);
+    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 
   @Override
-  public Object deleteEntries(final long sessionId, final jb.c_2 $completion) {
-    Object result = a.a_2.B(__db, $completion, (connection) -> {
+  public Object deleteEntries(final long sessionId, final Continuation $completion) {
+    Object result = DBUtil.performSuspending(__db, false, true, (connection) -> {
       return executeDeleteEntries(sessionId, connection);
-    }, false, true);
-    if (result == kb.a_2.COROUTINE_SUSPENDED) {
+    }, $completion);
+    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 
   @Override
-  public Object deleteAllSessions(final jb.c_2 $completion) {
-    Object result = a.a_2.B(__db, $completion, (connection) -> {
+  public Object deleteAllSessions(final Continuation $completion) {
+    Object result = DBUtil.performSuspending(__db, false, true, (connection) -> {
       return executeDeleteAllSessions(connection);
-    }, false, true);
-    if (result == kb.a_2.COROUTINE_SUSPENDED) {
+    }, $completion);
+    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 
-  private static m_2 executeDeleteAllSessions(s4.b_2 __connection) {
+  private static Unit executeDeleteAllSessions(SQLiteConnection __connection) {
     final String _sql = "DELETE FROM log_sessions";
     return runDeleteAllSessions(_sql, __connection);
   }
 
-  private static m_2 executeDeleteEntries(long sessionId, s4.b_2 __connection) {
+  private static Unit executeDeleteEntries(long sessionId, SQLiteConnection __connection) {
     final String _sql = "DELETE FROM log_entries WHERE sessionId = ?";
     return runDeleteEntries(_sql, sessionId, __connection);
   }
 
-  private static m_2 executeDeleteSession(long id, s4.b_2 __connection) {
+  private static Unit executeDeleteSession(long id, SQLiteConnection __connection) {
     final String _sql = "DELETE FROM log_sessions WHERE id = ?";
     return runDeleteSession(_sql, id, __connection);
   }
 
   private static long executeInsertSession(final LogDao_Impl logDao_Impl,
-      final LogSession session, s4.b_2 __connection) {
+      final LogSession session, SQLiteConnection __connection) {
     return runInsertSession(logDao_Impl, session, __connection);
   }
 
-  private static m_2 executeUpdateSession(final LogDao_Impl logDao_Impl, final LogSession session,
-      s4.b_2 __connection) {
+  private static Unit executeUpdateSession(final LogDao_Impl logDao_Impl, final LogSession session,
+      SQLiteConnection __connection) {
     return runUpdateSession(logDao_Impl, session, __connection);
   }
 
-  private static m_2 executeInsertEntry(final LogDao_Impl logDao_Impl, final LogEntry entry,
-      s4.b_2 __connection) {
+  private static Unit executeInsertEntry(final LogDao_Impl logDao_Impl, final LogEntry entry,
+      SQLiteConnection __connection) {
     return runInsertEntry(logDao_Impl, entry, __connection);
   }
 
-  private static m_2 executeDeleteAllEntries(s4.b_2 __connection) {
+  private static Unit executeDeleteAllEntries(SQLiteConnection __connection) {
     final String _sql = "DELETE FROM log_entries";
     return runDeleteAllEntries(_sql, __connection);
   }
 
-  private static m_2 runDeleteAllEntries(final String _sql, s4.b_2 _connection) {
-    final s4.d_2 _stmt = _connection.X(_sql);
+  private static Unit runDeleteAllEntries(final String _sql, SQLiteConnection _connection) {
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
-      _stmt.P();
-      return m_2.a;
+      _stmt.step();
+      return Unit.INSTANCE;
     } finally {
       _stmt.close();
     }
   }
 
-  private static m_2 runDeleteAllSessions(final String _sql, s4.b_2 _connection) {
-    final s4.d_2 _stmt = _connection.X(_sql);
+  private static Unit runDeleteAllSessions(final String _sql, SQLiteConnection _connection) {
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
-      _stmt.P();
-      return m_2.a;
+      _stmt.step();
+      return Unit.INSTANCE;
     } finally {
       _stmt.close();
     }
   }
 
-  private static m_2 runDeleteEntries(final String _sql, final long sessionId,
-      s4.b_2 _connection) {
-    final s4.d_2 _stmt = _connection.X(_sql);
-    try {
-      int _argIndex = 1;
-      _stmt.f(sessionId, _argIndex);
-      _stmt.P();
-      return m_2.a;
-    } finally {
-      _stmt.close();
-    }
-  }
-
-  private static m_2 runDeleteSession(final String _sql, final long id, s4.b_2 _connection) {
-    final s4.d_2 _stmt = _connection.X(_sql);
+  private static Unit runDeleteEntries(final String _sql, final long sessionId,
+      SQLiteConnection _connection) {
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
-      _stmt.f(id, _argIndex);
-      _stmt.P();
-      return m_2.a;
+      _stmt.bindLong(_argIndex, sessionId);
+      _stmt.step();
+      return Unit.INSTANCE;
     } finally {
       _stmt.close();
     }
   }
 
-  private static List runGetAllSessions(final String _sql, s4.b_2 _connection) {
-    final s4.d_2 _stmt = _connection.X(_sql);
+  private static Unit runDeleteSession(final String _sql, final long id, SQLiteConnection _connection) {
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      int _argIndex = 1;
+      _stmt.bindLong(_argIndex, id);
+      _stmt.step();
+      return Unit.INSTANCE;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  private static List<LogSession> runGetAllSessions(final String _sql, SQLiteConnection _connection) {
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       // Column positions are looked up by name once, before the loop, so the reads do not depend
       // on the column order SELECT * returns.
-      final int _columnIndexOfId = j1.c_2.q(_stmt, "id");
-      final int _columnIndexOfDeviceId = j1.c_2.q(_stmt, "deviceId");
-      final int _columnIndexOfDeviceName = j1.c_2.q(_stmt, "deviceName");
-      final int _columnIndexOfStartTime = j1.c_2.q(_stmt, "startTime");
-      final int _columnIndexOfEndTime = j1.c_2.q(_stmt, "endTime");
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfDeviceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceId");
+      final int _columnIndexOfDeviceName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceName");
+      final int _columnIndexOfStartTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startTime");
+      final int _columnIndexOfEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "endTime");
       final List<LogSession> _result = new ArrayList<LogSession>();
-      while (_stmt.P()) {
+      while (_stmt.step()) {
         final LogSession _item;
         final long _tmpId;
         _tmpId = _stmt.getLong(_columnIndexOfId);
         final String _tmpDeviceId;
-        _tmpDeviceId = _stmt.p(_columnIndexOfDeviceId);
+        _tmpDeviceId = _stmt.getText(_columnIndexOfDeviceId);
         final String _tmpDeviceName;
-        _tmpDeviceName = _stmt.p(_columnIndexOfDeviceName);
+        _tmpDeviceName = _stmt.getText(_columnIndexOfDeviceName);
         final long _tmpStartTime;
         _tmpStartTime = _stmt.getLong(_columnIndexOfStartTime);
         final long _tmpEndTime;
@@ -296,22 +305,22 @@ public final class LogDao_Impl implements LogDao {
     }
   }
 
-  private static List runGetEntries(final String _sql, final long sessionId, s4.b_2 _connection) {
-    final s4.d_2 _stmt = _connection.X(_sql);
+  private static List<LogEntry> runGetEntries(final String _sql, final long sessionId, SQLiteConnection _connection) {
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
-      _stmt.f(sessionId, _argIndex);
-      final int _columnIndexOfId = j1.c_2.q(_stmt, "id");
-      final int _columnIndexOfSessionId = j1.c_2.q(_stmt, "sessionId");
-      final int _columnIndexOfTimestamp = j1.c_2.q(_stmt, "timestamp");
-      final int _columnIndexOfDeviceId = j1.c_2.q(_stmt, "deviceId");
-      final int _columnIndexOfModuleId = j1.c_2.q(_stmt, "moduleId");
-      final int _columnIndexOfModuleName = j1.c_2.q(_stmt, "moduleName");
-      final int _columnIndexOfRawValue = j1.c_2.q(_stmt, "rawValue");
-      final int _columnIndexOfDisplayValue = j1.c_2.q(_stmt, "displayValue");
+      _stmt.bindLong(_argIndex, sessionId);
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sessionId");
+      final int _columnIndexOfTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timestamp");
+      final int _columnIndexOfDeviceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceId");
+      final int _columnIndexOfModuleId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "moduleId");
+      final int _columnIndexOfModuleName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "moduleName");
+      final int _columnIndexOfRawValue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rawValue");
+      final int _columnIndexOfDisplayValue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "displayValue");
       // Rows are appended in query order, so the list keeps the timestamp ordering from the SQL.
       final List<LogEntry> _result = new ArrayList<LogEntry>();
-      while (_stmt.P()) {
+      while (_stmt.step()) {
         final LogEntry _item;
         final long _tmpId;
         _tmpId = _stmt.getLong(_columnIndexOfId);
@@ -320,15 +329,15 @@ public final class LogDao_Impl implements LogDao {
         final long _tmpTimestamp;
         _tmpTimestamp = _stmt.getLong(_columnIndexOfTimestamp);
         final String _tmpDeviceId;
-        _tmpDeviceId = _stmt.p(_columnIndexOfDeviceId);
+        _tmpDeviceId = _stmt.getText(_columnIndexOfDeviceId);
         final String _tmpModuleId;
-        _tmpModuleId = _stmt.p(_columnIndexOfModuleId);
+        _tmpModuleId = _stmt.getText(_columnIndexOfModuleId);
         final String _tmpModuleName;
-        _tmpModuleName = _stmt.p(_columnIndexOfModuleName);
+        _tmpModuleName = _stmt.getText(_columnIndexOfModuleName);
         final String _tmpRawValue;
-        _tmpRawValue = _stmt.p(_columnIndexOfRawValue);
+        _tmpRawValue = _stmt.getText(_columnIndexOfRawValue);
         final String _tmpDisplayValue;
-        _tmpDisplayValue = _stmt.p(_columnIndexOfDisplayValue);
+        _tmpDisplayValue = _stmt.getText(_columnIndexOfDisplayValue);
         _item = new LogEntry(_tmpId,_tmpSessionId,_tmpTimestamp,_tmpDeviceId,_tmpModuleId,_tmpModuleName,_tmpRawValue,_tmpDisplayValue);
         _result.add(_item);
       }
@@ -339,29 +348,29 @@ public final class LogDao_Impl implements LogDao {
   }
 
   private static long runInsertSession(final LogDao_Impl logDao_Impl, final LogSession session,
-      s4.b_2 _connection) {
+      SQLiteConnection _connection) {
     // The insert runs through the adapter built in the constructor, so the nullif id rule applies
     // here too.
     return logDao_Impl.__insertAdapterOfLogSession.insertAndReturnId(_connection, session);
   }
 
-  private static m_2 runInsertEntry(final LogDao_Impl logDao_Impl, final LogEntry entry,
-      s4.b_2 _connection) {
+  private static Unit runInsertEntry(final LogDao_Impl logDao_Impl, final LogEntry entry,
+      SQLiteConnection _connection) {
     logDao_Impl.__insertAdapterOfLogEntry.insert(_connection, entry);
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 
-  private static m_2 runUpdateSession(final LogDao_Impl logDao_Impl, final LogSession session,
-      s4.b_2 _connection) {
+  private static Unit runUpdateSession(final LogDao_Impl logDao_Impl, final LogSession session,
+      SQLiteConnection _connection) {
     logDao_Impl.__updateAdapterOfLogSession.handle(_connection, session);
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 
   public static final class Companion {
     private Companion() {}
 
-    public final List<ac.b_2> getRequiredConverters() {
-      return u_2.i_2;
+    public final List<KClass<?>> getRequiredConverters() {
+      return CollectionsKt.emptyList();
     }
   }
 }

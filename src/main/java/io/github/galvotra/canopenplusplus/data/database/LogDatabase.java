@@ -2,14 +2,13 @@ package io.github.galvotra.canopenplusplus.data.database;
 
 import android.content.Context;
 
-import androidx.room.f0;
-import androidx.room.p0_2;
-import androidx.room.r0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import ub.i;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public abstract class LogDatabase extends p0_2 {
+public abstract class LogDatabase extends RoomDatabase {
   public static final Companion Companion = new Companion();
 
   // volatile lets a thread that skips the lock still see a fully built instance.
@@ -23,7 +22,7 @@ public abstract class LogDatabase extends p0_2 {
     private Companion() {}
 
     public final LogDatabase get(final Context context) {
-      i.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       LogDatabase instance = INSTANCE;
       if (instance == null) {
         // Companion is a single static object, so every caller locks the same monitor.
@@ -32,13 +31,12 @@ public abstract class LogDatabase extends p0_2 {
           // this one waited.
           instance = LogDatabase.INSTANCE;
           if (instance == null) {
-            f0 builder = r0_2.p(
+            RoomDatabase.Builder<LogDatabase> builder = Room.databaseBuilder(
                     context, LogDatabase.class, "canopen_log_db"
             );
             // Builder flags: no migrations required, destructive fallback allowed
-            builder.p = false;
-            builder.q = true;
-            instance = (LogDatabase) builder.b();
+            builder.fallbackToDestructiveMigration();
+            instance = (LogDatabase) builder.build();
             INSTANCE = instance;
           }
         }

@@ -17,11 +17,11 @@ class LogRepository(
     /**
      * Starts a new logging session.
      */
-    suspend fun startSession(title: String, description: String): Long {
+    suspend fun startSession(deviceId: String, deviceName: String): Long {
         val newSession = LogSession(
             startTime = System.currentTimeMillis(),
-            title = title,
-            description = description
+            deviceId = deviceId,
+            deviceName = deviceName
         )
         return dao.insertSession(newSession)
     }

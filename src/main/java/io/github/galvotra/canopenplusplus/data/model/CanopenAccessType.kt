@@ -1,0 +1,3 @@
+package io.github.galvotra.canopenplusplus.data.model
+
+enum class CanopenAccessType { RW }
