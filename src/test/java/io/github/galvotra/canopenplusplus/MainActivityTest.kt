@@ -35,7 +35,7 @@ class MainActivityTest {
     private val prefs = context.getSharedPreferences("canopen_prefs", Context.MODE_PRIVATE)
 
     @After
-    fun tearDown() = closeDatabase(context)
+    fun tearDown() = closeDatabase()
 
     private fun waitForText(text: String) = compose.waitUntil(5_000) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()

@@ -23,7 +23,7 @@ class LogDatabaseTest {
     private val db = openDatabase(context)
 
     @After
-    fun tearDown() = closeDatabase(context)
+    fun tearDown() = closeDatabase()
 
     private fun entry(sessionId: Long, timestamp: Long) =
         LogEntry(sessionId = sessionId, timestamp = timestamp, deviceId = "n1", moduleId = "m1",
