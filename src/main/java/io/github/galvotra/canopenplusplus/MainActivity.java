@@ -23,7 +23,6 @@ import io.github.galvotra.canopenplusplus.settings.AppSettings;
 import io.github.galvotra.canopenplusplus.settings.ThemeMode;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import io.github.galvotra.canopenplusplus.ui.ContentLambda;
@@ -37,29 +36,27 @@ public final class MainActivity extends AppCompatActivity {
     public final ViewModelLazy viewModel;
 
     public MainActivity() {
-        ViewModelProducer factory2 = new ViewModelProducer(this, 0);
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelProducer(this, 1), factory2, new ViewModelProducer(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelProducer(this, 1), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Init theme and MQTT config before super.onCreate
         Context applicationContext = getApplicationContext();
-        // Mode 0 is Context.MODE_PRIVATE; the file name and keys read here are the ones
-        // AppSettings.prefs serves to the rest of the app.
-        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("canopen_prefs", 0);
+        // The file name and keys read here are the ones AppSettings.prefs serves to the rest of the app.
+        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("canopen_prefs", Context.MODE_PRIVATE);
         AppSettings.prefs = sharedPreferences;
         String themeName = sharedPreferences.getString("theme_mode", "SYSTEM");
         // valueOf throws IllegalArgumentException for any stored text that is not a ThemeMode
         // constant name; only a null value falls back to "SYSTEM".
         AppSettings.themeMode.setValue(ThemeMode.valueOf(themeName != null ? themeName : "SYSTEM"));
-        AppSettings.mqttEnabled.setValue(Boolean.valueOf(AppSettings.prefs.getBoolean("mqtt_enabled", false)));
+        AppSettings.mqttEnabled.setValue(AppSettings.prefs.getBoolean("mqtt_enabled", false));
 
         // Apply default language on first start (system language)
         if (AppSettings.getLanguage().length() == 0) {
             String systemLang = getResources().getConfiguration().getLocales().get(0).getLanguage();
             // The stored language is always either "de" or "en", whatever the system reports.
-            String defaultLang = Intrinsics.areEqual(systemLang, "de") ? "de" : "en";
+            String defaultLang = "de".equals(systemLang) ? "de" : "en";
             // apply() updates the in-memory preferences at once and writes to disk later, so the
             // next read already sees the value.
             AppSettings.prefs.edit().putString("language", defaultLang).apply();
@@ -72,19 +69,18 @@ public final class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Create notification channel
-        NotificationChannel nc = new NotificationChannel(
+        NotificationChannel channel = new NotificationChannel(
             "canopen_alarms", "CANopen++ Alarms", NotificationManager.IMPORTANCE_HIGH
         );
         // Calling this on every start is harmless for an existing ID, but its importance cannot be
         // changed afterwards; a different importance needs a new channel ID.
-        getSystemService(NotificationManager.class).createNotificationChannel(nc);
+        getSystemService(NotificationManager.class).createNotificationChannel(channel);
 
-        getApplicationContext();
         ContentLambda screen = new ContentLambda(this, 0);
         Function2 contentComposable = ComposableLambdaKt.composableLambdaInstance(-1123588410, true, screen);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ViewGroup existingViewGroup1 = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-        View existingView = existingViewGroup1.getChildAt(0);
+        ViewGroup contentFrame = getWindow().getDecorView().findViewById(android.R.id.content);
+        View existingView = contentFrame.getChildAt(0);
 
         // When the content frame already holds a ComposeView, only its content is replaced, and the owner
         // setup and setContentView below are skipped.
