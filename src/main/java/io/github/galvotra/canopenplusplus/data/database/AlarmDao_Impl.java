@@ -84,7 +84,7 @@ public final class AlarmDao_Impl implements AlarmDao {
                 statement.bindText(8, entity.getMessage());
                 statement.bindText(9, entity.getValue());
                 // Booleans are stored as 1 or 0.
-                statement.bindLong(10, (long) (entity.getAcknowledged() ? 1 : 0));
+                statement.bindLong(10, entity.getAcknowledged() ? 1 : 0);
             }
         };
         this.__updateAdapterOfAlarmEvent = new EntityDeleteOrUpdateAdapter() {
@@ -112,7 +112,7 @@ public final class AlarmDao_Impl implements AlarmDao {
                 statement.bindText(7, AlarmDao_Impl.this.__AlarmType_enumToString(entity.getAlarmType()));
                 statement.bindText(8, entity.getMessage());
                 statement.bindText(9, entity.getValue());
-                statement.bindLong(10, (long) (entity.getAcknowledged() ? 1 : 0));
+                statement.bindLong(10, entity.getAcknowledged() ? 1 : 0);
                 // Binds the WHERE clause, not a column value.
                 statement.bindLong(11, entity.getId());
             }
@@ -135,14 +135,12 @@ public final class AlarmDao_Impl implements AlarmDao {
 
     @Override
     public Flow<List<AlarmEvent>> getAll() {
-        String[] strArr = {"alarm_events"};
-        return FlowUtil.createFlow(this.__db, false, strArr, connection -> performGetAll(this, connection));
+        return FlowUtil.createFlow(this.__db, false, new String[] {"alarm_events"}, connection -> performGetAll(this, connection));
     }
 
     @Override
     public Flow<Integer> unacknowledgedCount() {
-        String[] strArr = {"alarm_events"};
-        return FlowUtil.createFlow(this.__db, false, strArr, connection -> performUnacknowledgedCount(connection));
+        return FlowUtil.createFlow(this.__db, false, new String[] {"alarm_events"}, connection -> performUnacknowledgedCount(connection));
     }
 
     @Override
@@ -213,56 +211,56 @@ public final class AlarmDao_Impl implements AlarmDao {
         return Unit.INSTANCE;
     }
 
-    private static final List<AlarmEvent> executeGetAll(String str, AlarmDao_Impl alarmDao_Impl, SQLiteConnection connection) {
+    private static final List<AlarmEvent> executeGetAll(String sql, AlarmDao_Impl alarmDao_Impl, SQLiteConnection connection) {
         try {
-            ArrayList<AlarmEvent> arrayList;
+            ArrayList<AlarmEvent> result;
             Intrinsics.checkNotNullParameter(connection, "_connection");
 
-            SQLiteStatement statement = connection.prepare(str);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 // Columns are looked up by name, so the column order of SELECT * does not matter.
-                int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timestamp");
-                int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId");
-                int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceName");
-                int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "moduleId");
-                int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "moduleName");
-                int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "alarmType");
-                int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "message");
-                int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "value");
-                int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "acknowledged");
-                arrayList = new ArrayList<>();
+                int columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int columnIndexOfTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timestamp");
+                int columnIndexOfDeviceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId");
+                int columnIndexOfDeviceName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceName");
+                int columnIndexOfModuleId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "moduleId");
+                int columnIndexOfModuleName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "moduleName");
+                int columnIndexOfAlarmType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "alarmType");
+                int columnIndexOfMessage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "message");
+                int columnIndexOfValue = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "value");
+                int columnIndexOfAcknowledged = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "acknowledged");
+                result = new ArrayList<>();
                 while (statement.step()) {
-                    long id = statement.getLong(columnIndexOrThrow);
-                    long timestamp = statement.getLong(columnIndexOrThrow2);
-                    String deviceId = statement.getText(columnIndexOrThrow3);
-                    String deviceName = statement.getText(columnIndexOrThrow4);
-                    String moduleId = statement.getText(columnIndexOrThrow5);
-                    String moduleName = statement.getText(columnIndexOrThrow6);
+                    long id = statement.getLong(columnIndexOfId);
+                    long timestamp = statement.getLong(columnIndexOfTimestamp);
+                    String deviceId = statement.getText(columnIndexOfDeviceId);
+                    String deviceName = statement.getText(columnIndexOfDeviceName);
+                    String moduleId = statement.getText(columnIndexOfModuleId);
+                    String moduleName = statement.getText(columnIndexOfModuleName);
                     // A stored name outside the five constants throws, which fails the whole read
                     // rather than skipping the row.
-                    AlarmType alarmType = alarmDao_Impl.__AlarmType_stringToEnum(statement.getText(columnIndexOrThrow7));
-                    String message = statement.getText(columnIndexOrThrow8);
-                    String value = statement.getText(columnIndexOrThrow9);
+                    AlarmType alarmType = alarmDao_Impl.__AlarmType_stringToEnum(statement.getText(columnIndexOfAlarmType));
+                    String message = statement.getText(columnIndexOfMessage);
+                    String value = statement.getText(columnIndexOfValue);
                     // Any nonzero value counts as acknowledged, not only 1.
-                    boolean acknowledged = ((int) statement.getLong(columnIndexOrThrow10)) != 0;
-                    arrayList.add(new AlarmEvent(id, timestamp, deviceId, deviceName, moduleId, moduleName, alarmType, message, value, acknowledged));
+                    boolean acknowledged = ((int) statement.getLong(columnIndexOfAcknowledged)) != 0;
+                    result.add(new AlarmEvent(id, timestamp, deviceId, deviceName, moduleId, moduleName, alarmType, message, value, acknowledged));
                 }
 
             } finally {
                 // Runs even when mapping a row throws, so the statement is never left open.
                 statement.close();
             }
-            return arrayList;
+            return result;
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
-    private static final int executeUnacknowledgedCount(String str, SQLiteConnection connection) {
+    private static final int executeUnacknowledgedCount(String sql, SQLiteConnection connection) {
         try {
             Intrinsics.checkNotNullParameter(connection, "_connection");
-            SQLiteStatement statement = connection.prepare(str);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 // COUNT(*) always yields exactly one row; the 0 below only guards against an empty
                 // result.
@@ -274,14 +272,14 @@ public final class AlarmDao_Impl implements AlarmDao {
                 statement.close();
             }
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
-    private static final Unit executeAcknowledgeAll(String str, SQLiteConnection connection) {
+    private static final Unit executeAcknowledgeAll(String sql, SQLiteConnection connection) {
         try {
             Intrinsics.checkNotNullParameter(connection, "_connection");
-            SQLiteStatement statement = connection.prepare(str);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 // A single step runs the UPDATE; it returns no rows.
                 statement.step();
@@ -290,14 +288,14 @@ public final class AlarmDao_Impl implements AlarmDao {
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
-    private static final Unit executeAcknowledge(String str, long id, SQLiteConnection connection) {
+    private static final Unit executeAcknowledge(String sql, long id, SQLiteConnection connection) {
         try {
             Intrinsics.checkNotNullParameter(connection, "_connection");
-            SQLiteStatement statement = connection.prepare(str);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 // The id is the only parameter, index 1.
                 statement.bindLong(1, id);
@@ -307,14 +305,14 @@ public final class AlarmDao_Impl implements AlarmDao {
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
-    private static final Unit executeDeleteAll(String str, SQLiteConnection connection) {
+    private static final Unit executeDeleteAll(String sql, SQLiteConnection connection) {
         try {
             Intrinsics.checkNotNullParameter(connection, "_connection");
-            SQLiteStatement statement = connection.prepare(str);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 statement.step();
             } finally {
@@ -322,14 +320,14 @@ public final class AlarmDao_Impl implements AlarmDao {
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
-    private static final Unit executeDelete(String str, long id, SQLiteConnection connection) {
+    private static final Unit executeDelete(String sql, long id, SQLiteConnection connection) {
         try {
             Intrinsics.checkNotNullParameter(connection, "_connection");
-            SQLiteStatement statement = connection.prepare(str);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 statement.bindLong(1, id);
                 statement.step();
@@ -338,27 +336,27 @@ public final class AlarmDao_Impl implements AlarmDao {
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
     private final String __AlarmType_enumToString(AlarmType alarmType) {
-        String str;
+        String name;
         switch (alarmType) {
             case VALUE_CHANGE:
-                str = "VALUE_CHANGE";
+                name = "VALUE_CHANGE";
                 break;
             case THRESHOLD_WARN:
-                str = "THRESHOLD_WARN";
+                name = "THRESHOLD_WARN";
                 break;
             case THRESHOLD_ALARM:
-                str = "THRESHOLD_ALARM";
+                name = "THRESHOLD_ALARM";
                 break;
             case CANOPEN_DIAGNOSIS:
-                str = "CANOPEN_DIAGNOSIS";
+                name = "CANOPEN_DIAGNOSIS";
                 break;
             case CONNECTION_LOST:
-                str = "CONNECTION_LOST";
+                name = "CONNECTION_LOST";
                 break;
             default:
                 // Unreachable for the current constants; a newly added constant lands here until
@@ -366,14 +364,14 @@ public final class AlarmDao_Impl implements AlarmDao {
                 throw new NoWhenBranchMatchedException();
         }
 
-        return str;
+        return name;
     }
 
-    private final AlarmType __AlarmType_stringToEnum(String str) {
+    private final AlarmType __AlarmType_stringToEnum(String name) {
         AlarmType alarmType;
         // A null column value throws NullPointerException here before the default branch is
         // reached.
-        switch (str) {
+        switch (name) {
             case "CANOPEN_DIAGNOSIS":
                 alarmType = AlarmType.CANOPEN_DIAGNOSIS;
                 break;
@@ -390,13 +388,13 @@ public final class AlarmDao_Impl implements AlarmDao {
                 alarmType = AlarmType.VALUE_CHANGE;
                 break;
             default:
-                throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(str));
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(name));
         }
         return alarmType;
     }
 
     // Rethrows any throwable unchecked, so checked exceptions from close() pass through unchanged
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
