@@ -36,7 +36,7 @@ public abstract class LogDatabase extends RoomDatabase {
             );
             // Builder flags: no migrations required, destructive fallback allowed
             builder.fallbackToDestructiveMigration();
-            instance = (LogDatabase) builder.build();
+            instance = builder.build();
             INSTANCE = instance;
           }
         }

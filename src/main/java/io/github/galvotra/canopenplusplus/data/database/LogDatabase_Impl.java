@@ -182,11 +182,11 @@ public final class LogDatabase_Impl extends LogDatabase {
 
   @Override
   public LogDao logDao() {
-    return (LogDao) logDaoLazy.getValue();
+    return logDaoLazy.getValue();
   }
 
   @Override
   public AlarmDao alarmDao() {
-    return (AlarmDao) alarmDaoLazy.getValue();
+    return alarmDaoLazy.getValue();
   }
 }
