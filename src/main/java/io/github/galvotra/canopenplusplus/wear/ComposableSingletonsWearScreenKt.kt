@@ -10,11 +10,11 @@ internal object ComposableSingletonsWearScreenKt {
     /**
      * Held in a val, so every use of this label shares one lambda instance.
      */
-    internal val `lambda$_270047197`: @Composable BoxScope.() -> Unit = {
+    internal val toggleLabel: @Composable BoxScope.() -> Unit = {
         Text("Umschalten", fontSize = 11.sp)
     }
 
-    internal val `lambda$_947616310`: @Composable BoxScope.() -> Unit = {
+    internal val cancelLabel: @Composable BoxScope.() -> Unit = {
         Text("Abbrechen", fontSize = 11.sp)
     }
 }

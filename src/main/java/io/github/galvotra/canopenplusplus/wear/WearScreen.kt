@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.wear.compose.foundation.lazy.ScalingLazyColumn
 import androidx.wear.compose.material.Button
+import androidx.wear.compose.material.MaterialTheme
 import androidx.wear.compose.material.OutlinedButton
 import androidx.wear.compose.material.Text
 import java.text.SimpleDateFormat
@@ -54,7 +55,7 @@ fun WearScreen(viewModel: WearViewModel) {
                 Text(
                     "Warte auf CANopen-Daten …",
                     fontSize = 12.sp,
-                    color = androidx.wear.compose.material.MaterialTheme.colors.onSurface.copy(alpha = 0.6f),
+                    color = MaterialTheme.colors.onSurface.copy(alpha = 0.6f),
                     textAlign = TextAlign.Center,
                 )
             }
@@ -80,7 +81,7 @@ fun WearScreen(viewModel: WearViewModel) {
                     Text(
                         if (isOn) "TRUE → FALSE" else "FALSE → TRUE",
                         fontSize = 11.sp,
-                        color = androidx.wear.compose.material.MaterialTheme.colors.onSurface.copy(alpha = 0.7f),
+                        color = MaterialTheme.colors.onSurface.copy(alpha = 0.7f),
                     )
                     Spacer(Modifier.height(4.dp))
                     Button(
@@ -95,7 +96,7 @@ fun WearScreen(viewModel: WearViewModel) {
                     Text(
                         "(Eingabe via Phone)",
                         fontSize = 10.sp,
-                        color = androidx.wear.compose.material.MaterialTheme.colors.onSurface.copy(alpha = 0.5f),
+                        color = MaterialTheme.colors.onSurface.copy(alpha = 0.5f),
                     )
                 }
                 OutlinedButton(onClick = { selected = null }) { Text("Schließen") }
@@ -114,7 +115,7 @@ fun WearScreen(viewModel: WearViewModel) {
             Text(
                 "Aktualisiert: ${if (lastUpdated > 0) SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(Date(lastUpdated)) else "–"}",
                 modifier = Modifier.fillMaxWidth(),
-                color = androidx.wear.compose.material.MaterialTheme.colors.onSurface.copy(alpha = 0.5f),
+                color = MaterialTheme.colors.onSurface.copy(alpha = 0.5f),
                 fontSize = 10.sp,
                 textAlign = TextAlign.Center,
             )
